@@ -664,6 +664,8 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 				case MotionEvent.ACTION_DOWN:
 					touchPoints.add(new TouchPoint(event.getX(pointerId) , event.getY(pointerId) ,
 							pointerId));
+					// The start x of a swipe, compared on ACTION_UP.
+					x = zoomBaseDistance = event.getX(pointerId);
 					break;
 
 				case MotionEvent.ACTION_POINTER_DOWN:
@@ -734,9 +736,9 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 				case MotionEvent.ACTION_UP:
 					if (aisleLayout.getVisibility() == View.VISIBLE)
 					{
-						// The final x is compared with zoomBaseDistance: a greater x calls
-						// setAisleOpposite, a smaller one calls setAisle, and an equal one does
-						// neither.
+						// The final x is compared with the start x (zoomBaseDistance): a swipe to
+						// the right calls setAisleOpposite, one to the left calls setAisle, and a
+						// tap does neither.
 						if (x - zoomBaseDistance > 0)
 						{
 							cameraView.setAisleOpposite();

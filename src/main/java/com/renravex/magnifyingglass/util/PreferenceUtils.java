@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public final class PreferenceUtils {
 
     /**
-     * Only String, Boolean, Float and Integer values are written; any other type, and null, is
+     * Only String, Boolean, Float, Integer and Long values are written; any other type, and null, is
      * ignored without error.
      */
     public static void savePreference(Context context, String key, Object input) {
@@ -24,6 +24,8 @@ public final class PreferenceUtils {
             editor.putFloat(key, (Float) input).apply();
         } else if (input instanceof Integer) {
             editor.putInt(key, (Integer) input).apply();
+        } else if (input instanceof Long) {
+            editor.putLong(key, (Long) input).apply();
         }
     }
 
@@ -38,5 +40,10 @@ public final class PreferenceUtils {
     public static int getIntPreference(Context context, String key, int defVal) {
         SharedPreferences preferences = context.getSharedPreferences("SHARE_FILE", Context.MODE_PRIVATE);
         return preferences.getInt(key, defVal);
+    }
+
+    public static long getLongPreference(Context context, String key, long defVal) {
+        SharedPreferences preferences = context.getSharedPreferences("SHARE_FILE", Context.MODE_PRIVATE);
+        return preferences.getLong(key, defVal);
     }
 }
