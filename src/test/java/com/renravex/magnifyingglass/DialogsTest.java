@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.renravex.magnifier.flash.magnifyingglass.R;
 import com.renravex.magnifyingglass.dialog.BaseDialog;
