@@ -22,7 +22,8 @@ public class TestBaseActivity extends AppCompatActivity
         {
             // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         else if (Build.VERSION.SDK_INT >= 19)
         {

@@ -551,8 +551,6 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 					.checkSelfPermission(TestMainActivity.this , Manifest.permission
 					.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
 			{
-				Toast.makeText(cameraView.getContext() , R.string.picture_taken , Toast
-						.LENGTH_SHORT).show();
 				getBackgroundHandler().post(new Runnable()
 				{
 					@Override
@@ -578,6 +576,8 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 							os = new FileOutputStream(file);
 							os.write(data);
 							os.close();
+							Toast.makeText(cameraView.getContext() , R.string.picture_taken , Toast
+									.LENGTH_SHORT).show();
 
 						}
 						catch (IOException e)
@@ -618,9 +618,16 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 				@Override
 				public void run()
 				{
+					File dir = new File(Environment.getExternalStorageDirectory()
+							.getAbsolutePath() , "DCIM");
+					if (!dir.exists())
+					{
+						dir.mkdirs();
+					}
+					FileOutputStream fos = null;
 					try
 					{
-						FileOutputStream fos = new FileOutputStream(new File(Environment
+						fos = new FileOutputStream(new File(Environment
 								.getExternalStorageDirectory().getAbsolutePath() ,
 								"DCIM/magnifier_" + System.currentTimeMillis() + ".jpg"));
 						bitmap.compress(Bitmap.CompressFormat.JPEG , 100 , fos);
@@ -641,6 +648,19 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 					catch (NullPointerException e)
 					{
 						e.printStackTrace();
+					}
+					finally
+					{
+						if (fos != null)
+						{
+							try
+							{
+								fos.close();
+							}
+							catch (IOException e)
+							{
+							}
+						}
 					}
 				}
 			});

@@ -20,6 +20,8 @@ import com.renravex.magnifyingglass.util.PreferenceUtils;
 
 public class TestSplashActivity extends AppCompatActivity {
 
+  private final Handler handler = new Handler();
+
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -51,10 +53,10 @@ public class TestSplashActivity extends AppCompatActivity {
 
   /**
    * Keeps the splash visible for 2000 ms, then opens the main screen. It finishes itself so that
-   * Back does not return here.
+   * Back does not return here. A splash that is destroyed first cancels it in onDestroy.
    */
   public void startMainDelayed() {
-    new Handler().postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         startActivity(new Intent(TestSplashActivity.this, TestMainActivity.class));
@@ -93,6 +95,12 @@ public class TestSplashActivity extends AppCompatActivity {
   protected void onStop() {
     super.onStop();
     b.b();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
   }
 
   /**

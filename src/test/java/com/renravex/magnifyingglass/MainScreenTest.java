@@ -287,8 +287,8 @@ public class MainScreenTest {
     public void takePictureSavesTheJpegAndThePausedFrame() throws Exception {
         Activity main = start(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         click(main, R.id.takePicture);
-        assertEquals(main.getString(R.string.picture_taken), ShadowToast.getTextOfLatestToast());
         File[] saved = savedPictures(main);
+        assertEquals(main.getString(R.string.picture_taken), ShadowToast.getTextOfLatestToast());
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("magnifier_\\d+\\.jpg"));
         assertTrue(shadowOf(camera(main)).isPreviewing());

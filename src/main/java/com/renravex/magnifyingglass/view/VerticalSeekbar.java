@@ -141,9 +141,9 @@ public class VerticalSeekbar extends View {
     }
 
     private void updateProgress(float y) {
-        // Maps y over the whole view height, not the inset track, e.g. y 250 of 1000 with max 100
-        // gives 75.
-        progress = (int)((1 - y / viewHeight) * max);
+        // Maps y over the inset track that draw() lays out, from max at its top to 0 at its
+        // bottom.
+        progress = (int)((trackRect.bottom - y) / trackRect.height() * max);
         // Touches above the top or below the bottom clamp to max or 0.
         if (progress >= max) {
             progress = max;
