@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.renravex.magnifyingglass.StyleIds;
+import com.renravex.magnifier.flash.magnifyingglass.R;
 
 /**
  * Shares its simple name with the platform TextView, so using both in one file needs the full
@@ -38,10 +38,9 @@ public class TextView extends AppCompatTextView {
      * @param attributeSet
      */
     private void applyAttributes(AttributeSet attributeSet) {
-        // Index 0 below is the first attribute of this styleable array.
         TypedArray attributes = this.context.obtainStyledAttributes(attributeSet,
-                StyleIds.Styleable.TypefaceEditText);
-        fontPath = attributes.getString(0);
+                R.styleable.TypefaceEditText);
+        fontPath = attributes.getString(R.styleable.TypefaceEditText_fontPath);
         // recycle attributes
         attributes.recycle();
 
