@@ -214,7 +214,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 				float origin = getResources().getDimensionPixelSize(R.dimen.dp_78);
 				float add = (float) progress * (zoomSeekBar.getWidth() - zoomSeekBar.getPaddingLeft() -
 						zoomSeekBar.getPaddingRight()) / zoomSeekBar.getMax();
-				Log.e("asdasdas" , "origin=" + origin + " add=" + add);
+				Log.e("CAMERA" , "origin=" + origin + " add=" + add);
 				zoomBall.setX(origin + add);
 			}
 
@@ -230,7 +230,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 			}
 		});
 
-		Log.e("dajdnsa" , "" + cameraView.getMaxZoom());
+		Log.e("CAMERA" , "" + cameraView.getMaxZoom());
 	}
 
 	@Override
@@ -275,7 +275,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 				public void onConfirm()
 				{
 					String[] permissions = {Manifest.permission.CAMERA};
-					Log.e("qweq" , "onPositive");
+					Log.e("CAMERA" , "onPositive");
 					ActivityCompat.requestPermissions(TestMainActivity.this , permissions,
 							1);
 				}
@@ -541,7 +541,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 		@Override
 		public void onPictureTaken(final CameraView cameraView , final byte[] data)
 		{
-			Log.e("qweq" , "onPictureTaken");
+			Log.e("CAMERA" , "onPictureTaken");
 			Log.d("CAMERA" , "onPictureTaken " + data.length);
 
 			// Without both storage permissions this picture's bytes are not written; only the
@@ -709,7 +709,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 							touchPoints.get(i).setPosition(x1 , y1);
 							if (i == 0)
 							{
-								Log.e("asdsd" , "start__x=" + x1);
+								Log.e("CAMERA" , "start__x=" + x1);
 							}
 							x = x1;
 						}
@@ -736,7 +736,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 								cameraView.getMaxZoom() + cameraView.getZoom();
 						zoom = zoom >= cameraView.getMaxZoom() ? cameraView.getMaxZoom() : ((zoom <= 0) ? 0 : zoom);
 						zoomSeekBar.setProgress((int) (zoomSeekBar.getMax() * zoom /cameraView.getMaxZoom()));
-						Log.e("asddfa" , "progress=" + (int) (zoomSeekBar.getMax() * zoom /
+						Log.e("CAMERA" , "progress=" + (int) (zoomSeekBar.getMax() * zoom /
 								cameraView.getMaxZoom()));
 						cameraView.setZoom((int) zoom);
 						lastPointDistance = pointerDistance;
