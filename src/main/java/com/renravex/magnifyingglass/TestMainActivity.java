@@ -677,20 +677,20 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 			int action = event.getActionMasked();
 			// This is the pointer index of the pointer that went down or up. It is used as an
 			// index into the event's arrays.
-			int pointerId = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >>>
+			int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >>>
 					MotionEvent.ACTION_POINTER_ID_SHIFT;
 			switch (action)
 			{
 				case MotionEvent.ACTION_DOWN:
-					touchPoints.add(new TouchPoint(event.getX(pointerId) , event.getY(pointerId) ,
-							pointerId));
+					touchPoints.add(new TouchPoint(event.getX(pointerIndex) , event.getY(pointerIndex) ,
+							pointerIndex));
 					// The start x of a swipe, compared on ACTION_UP.
-					x = zoomBaseDistance = event.getX(pointerId);
+					x = swipeStartX = event.getX(pointerIndex);
 					break;
 
 				case MotionEvent.ACTION_POINTER_DOWN:
-					touchPoints.add(new TouchPoint(event.getX(pointerId) , event.getY(pointerId) ,
-							pointerId));
+					touchPoints.add(new TouchPoint(event.getX(pointerIndex) , event.getY(pointerIndex) ,
+							pointerIndex));
 					// The baseline distance for the pinch comes from the first two tracked points.
 					lastPointDistance = pointDistance(touchPoints.get(0) , touchPoints.get(1));
 					break;
@@ -716,7 +716,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 						catch (Exception e)
 						{
 							Log.d("CAMERA" , "onTouchEvent: point.id=" + touchPoints.get(i)
-									.pointerId);
+									.pointerIndex);
 							e.printStackTrace();
 						}
 
@@ -749,21 +749,21 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 					break;
 
 				case MotionEvent.ACTION_POINTER_UP:
-					touchPoints.remove(pointerId);
+					touchPoints.remove(pointerIndex);
 					lastPointDistance = 0;
 					break;
 
 				case MotionEvent.ACTION_UP:
 					if (aisleLayout.getVisibility() == View.VISIBLE)
 					{
-						// The final x is compared with the start x (zoomBaseDistance): a swipe to
+						// The final x is compared with the start x (swipeStartX): a swipe to
 						// the right calls setAisleOpposite, one to the left calls setAisle, and a
 						// tap does neither.
-						if (x - zoomBaseDistance > 0)
+						if (x - swipeStartX > 0)
 						{
 							cameraView.setAisleOpposite();
 						}
-						if (zoomBaseDistance - x > 0)
+						if (swipeStartX - x > 0)
 						{
 							cameraView.setAisle();
 						}
@@ -791,7 +791,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 	 */
 	private int screenWidth = 1080;
 	private int screenHeight;
-	private float zoomBaseDistance;
+	private float swipeStartX;
 
 	private int lastPointDistance = 0;
 
@@ -808,17 +808,17 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 
 	static class TouchPoint
 	{
-		int pointerId;
+		int pointerIndex;
 
 		float x;
 
 		float y;
 
-		public TouchPoint(float x , float y , int pointerID)
+		public TouchPoint(float x , float y , int pointerIndex)
 		{
 			this.x = x;
 			this.y = y;
-			this.pointerId = pointerID;
+			this.pointerIndex = pointerIndex;
 		}
 
 		public void setPosition(float x , float y)

@@ -109,13 +109,13 @@ public class TestSplashActivity extends AppCompatActivity {
    * falls in 169..191 and logs sevd_daily_user.
    */
   private void trackDailyUser() {
-    long lastMillis = PreferenceUtils.getLongPreference(this, "openData", 0);
-    if (lastMillis == 0) {
+    long firstOpenMillis = PreferenceUtils.getLongPreference(this, "openData", 0);
+    if (firstOpenMillis == 0) {
       PreferenceUtils.savePreference(this, "openData", System.currentTimeMillis());
       return;
     }
     long now = System.currentTimeMillis();
-    int past = (int) ((now - lastMillis) / 1000 / 60 / 60);
+    int past = (int) ((now - firstOpenMillis) / 1000 / 60 / 60);
     if (past > 24 && past < 48) {
       if (!PreferenceUtils.getBooleanPreference(this, "secd_daily_user", false)) {
         FirebaseAnalytics.getInstance(this).logEvent("secd_daily_user", null);
