@@ -317,7 +317,7 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 		{
 			// quitSafely (API 18+) lets already-due tasks, such as a pending file write, finish.
 			// quit drops them. Clearing the field makes the next call create a new thread.
-			if (Build.VERSION.SDK_INT >= 18)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
 				backgroundHandler.getLooper().quitSafely();
 
 			else
