@@ -40,11 +40,11 @@ public class TestFeedbackActivity extends TestBaseActivity
      */
     private void initViews()
     {
-        feedbackText = (EditText)findViewById(R.id.editText);
+        feedbackText = findViewById(R.id.editText);
 
         for (int i = 0; i < tagIds.length; i++)
         {
-            tagViews[i] = (TextView) findViewById(tagIds[i]);
+            tagViews[i] = findViewById(tagIds[i]);
             final int index = i;
             tagViews[i].setOnClickListener(new View.OnClickListener()
             {

@@ -120,38 +120,38 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 
 		setContentView(R.layout.activity_main);
 
-		zoomText = (TextView) findViewById(R.id.float_text);
-		zoomBall = (FrameLayout) findViewById(R.id.float_ball);
+		zoomText = findViewById(R.id.float_text);
+		zoomBall = findViewById(R.id.float_ball);
 
-		cameraView = (CameraView) findViewById(R.id.cameraView);
+		cameraView = findViewById(R.id.cameraView);
 		if (cameraView != null)
 		{
 			cameraView.addCallback(cameraCallback);
 		}
 
 		findViewById(R.id.setting).setOnClickListener(this);
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawerlayout);
-		exposureSeekBar = (SeekBar) findViewById(R.id.explore);
-		zoomSeekBar = (SeekBar) findViewById(R.id.magnify);
-		previewButton = (ImageView) findViewById(R.id.previewState);
+		drawerLayout = findViewById(R.id.drawerlayout);
+		exposureSeekBar = findViewById(R.id.explore);
+		zoomSeekBar = findViewById(R.id.magnify);
+		previewButton = findViewById(R.id.previewState);
 
-		aisleLayout = (FrameLayout) findViewById(R.id.Aislelayout);
+		aisleLayout = findViewById(R.id.Aislelayout);
 		findViewById(R.id.takePicture).setOnClickListener(this);
 		findViewById(R.id.left_arrow).setOnClickListener(this);
 		findViewById(R.id.right_arrow).setOnClickListener(this);
 
-		flashButton = (ImageView) findViewById(R.id.flashLight);
+		flashButton = findViewById(R.id.flashLight);
 		flashButton.setOnClickListener(this);
 
-		aisleButton = (ImageView) findViewById(R.id.aisle);
+		aisleButton = findViewById(R.id.aisle);
 		aisleButton.setOnClickListener(this);
 
 		screenWidth = DisplayUtils.getScreenWidth(this);
 		screenHeight = DisplayUtils.getScreenHeight(this);
 
-		mainLayout = (FrameLayout) findViewById(R.id.main);
+		mainLayout = findViewById(R.id.main);
 
-		maxZoomText = (TextView) findViewById(R.id.max_zoom);
+		maxZoomText = findViewById(R.id.max_zoom);
 
 		showStartupDialogs();
 

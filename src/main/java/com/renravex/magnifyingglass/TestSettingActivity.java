@@ -40,11 +40,11 @@ public class TestSettingActivity extends TestBaseActivity {
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_setting);
 
-    keepScreenSwitch = (ImageView) findViewById(R.id.switchKeepScreen);
-    autoLightSwitch = (ImageView) findViewById(R.id.switchAutoLight);
-    shutterSoundSwitch = (ImageView) findViewById(R.id.switchShutterSound);
+    keepScreenSwitch = findViewById(R.id.switchKeepScreen);
+    autoLightSwitch = findViewById(R.id.switchAutoLight);
+    shutterSoundSwitch = findViewById(R.id.switchShutterSound);
     // The back view id comes from the cameraview library's R, not the app's R.
-    backButton = (ImageView) findViewById(com.google.android.cameraview.R.id.back);
+    backButton = findViewById(com.google.android.cameraview.R.id.back);
 
     // restore switches
     restoreSwitches();

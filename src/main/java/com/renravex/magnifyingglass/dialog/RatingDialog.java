@@ -35,7 +35,7 @@ public final class RatingDialog extends BaseDialog {
   @Override
   void initViews() {
     for (int i = 0; i < 5; i++) {
-      starViews[i] = (ImageView) findViewById(starIds[i]);
+      starViews[i] = findViewById(starIds[i]);
       final int index = i;
       starViews[i].setOnClickListener(new View.OnClickListener() {
         @Override
