@@ -413,8 +413,6 @@ public class TestMainActivity extends TestBaseActivity implements View.OnClickLi
 			return;
 		}
 
-		cameraView.getMaxZoom();
-		cameraView.getZoom();
 		cameraView.setOnTouchListener(touchListener);
 	}
 

@@ -77,12 +77,6 @@ public final class RatingDialog extends BaseDialog {
         dismiss();
       }
     });
-    findViewById(R.id.negative).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        dismiss();
-      }
-    });
   }
 
   @Override

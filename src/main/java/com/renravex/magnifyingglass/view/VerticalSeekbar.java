@@ -98,8 +98,7 @@ public class VerticalSeekbar extends View {
         paint.setColor(Color.parseColor("#ff9e2b"));
         canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, paint);
 
-        // Top edge of the thumb; the example above gives 482, half a dimension above the fill
-        // edge.
+        // Top edge of the thumb, half a dimension above the fill edge.
         float progressTop = (1.0f - progress * 1.0f / max) * (viewHeight - dimension);
         canvas.drawBitmap(thumbBitmap, (viewWidth - dimension) / 2, progressTop, null);
 
