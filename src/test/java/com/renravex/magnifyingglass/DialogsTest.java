@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 17 and 18: the rating, confirm and exit dialogs. */
+/** The rating, confirm and exit dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the feedback screen. */
+/** The feedback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -48,7 +48,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 to 14: the main screen, as the splash screen opens it on a device with two cameras. */
+/** The main screen, as the splash screen opens it on a device with two cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: the splash screen, the launcher activity. */
+/** The splash screen, the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 20 and 21: the app's own views. */
+/** The app's own views. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
 
